@@ -1,0 +1,87 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Shows either an icon or a single line of text. When an icon is set, the text is never measured
+ * or painted.
+ */
+public class LabelItem
+        extends FormItem2 {
+    private String text;
+    private Image icon;
+    private int textColor;
+    private int iconOffset;
+    private Font font;
+    private int fixedHeight = -1;
+
+    public LabelItem(String str, Image image, int length, String msg, Attributes attrs) {
+        this(str, image, length, msg, 0, attrs);
+    }
+
+    public LabelItem(String str, Image image, int length, String msg, int dx, Attributes attrs) {
+        super(str, length, dx, attrs);
+        icon = image;
+        text = msg;
+    }
+
+    /**
+     * Size comes from the icon, else from the font and text, else zero. A fixedHeight other than
+     * -1 overrides the measured height in every case.
+     */
+    public void measure(int w, int h) {
+        if (icon != null) {
+            height = icon.getHeight();
+            width = icon.getWidth();
+        } else {
+            if (text != null) {
+                // Falls back to the default font so text can be measured before applyAttributes
+                // has supplied one.
+                if (font == null)
+                    font = Font.getDefaultFont();
+                height = font.getHeight();
+                width  = font.stringWidth(text);
+            } else {
+                height = 0;
+                width = 0;
+            }
+        }
+        if (fixedHeight != -1)
+            height = fixedHeight;
+    }
+
+    public void paintContent(int x0, int y0, int w, int h, Graphics g) {
+        if (icon != null) {
+            int y = y0 + iconOffset;
+            // Alignment applies only to icons; text is always drawn left-aligned at x0, y0.
+            if (aligned) {
+                if (centered) {
+                    g.drawImage(icon, x0 + (h - x0) / 2, y, Graphics.HCENTER | Graphics.TOP);
+                    return;
+                }
+                if (rightAligned) {
+                    g.drawImage(icon, h, y, Graphics.RIGHT | Graphics.TOP);
+                    return;
+                }
+                g.drawImage(icon, x0, y, Graphics.LEFT | Graphics.TOP);
+            } else {
+                g.drawImage(icon, x0, y, Graphics.LEFT | Graphics.TOP);
+            }
+        } else {
+            if (text != null) {
+                g.setColor(textColor);
+                g.setFont(font);
+                g.drawString(text, x0, y0, Graphics.LEFT | Graphics.TOP);
+            }
+        }
+    }
+
+    public void applyAttributes(Attributes attributes) {
+        super.applyAttributes(attributes);
+        textColor = attributes.getTextColor();
+        // Replaces any default font that measure chose.
+        font = attributes.font;
+    }
+}
