@@ -64,11 +64,11 @@ public class ItemScreen extends Event {
 	 * @return the index of the newly appended item
 	 */
 	public int addItem(FormItem2 item, Attributes inlineStyle) {
-		item.container = this;
+		item.owner = this;
 		this.items.add(item);
 
 		if (inlineStyle != null) {
-			item.loadAttributes(inlineStyle);
+			item.applyStyle(inlineStyle);
 		}
 
 		// If this screen is the one currently shown, refresh it

@@ -31,28 +31,28 @@ public class LabelItem
      * Size comes from the icon, else from the font and text, else zero. A fixedHeight other than
      * -1 overrides the measured height in every case.
      */
-    public void measure(int w, int h) {
+    public void layout(int w, int h) {
         if (icon != null) {
-            height = icon.getHeight();
-            width = icon.getWidth();
+            contentHeight = icon.getHeight();
+            contentWidth = icon.getWidth();
         } else {
             if (text != null) {
                 // Falls back to the default font so text can be measured before applyAttributes
                 // has supplied one.
                 if (font == null)
                     font = Font.getDefaultFont();
-                height = font.getHeight();
-                width  = font.stringWidth(text);
+                contentHeight = font.getHeight();
+                contentWidth  = font.stringWidth(text);
             } else {
-                height = 0;
-                width = 0;
+                contentHeight = 0;
+                contentWidth = 0;
             }
         }
         if (fixedHeight != -1)
-            height = fixedHeight;
+            contentHeight = fixedHeight;
     }
 
-    public void paintContent(int x0, int y0, int w, int h, Graphics g) {
+    public void paint(int x0, int y0, int w, int h, Graphics g) {
         if (icon != null) {
             int y = y0 + iconOffset;
             // Alignment applies only to icons; text is always drawn left-aligned at x0, y0.
@@ -78,9 +78,9 @@ public class LabelItem
         }
     }
 
-    public void applyAttributes(Attributes attributes) {
-        super.applyAttributes(attributes);
-        textColor = attributes.getTextColor();
+    public void applyStyle(Attributes attributes) {
+        super.applyStyle(attributes);
+        textColor = attributes.getColor();
         // Replaces any default font that measure chose.
         font = attributes.font;
     }

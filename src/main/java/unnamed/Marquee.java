@@ -9,8 +9,7 @@ import javax.microedition.lcdui.Image;
 public class Marquee extends BaseCanvas {
 
     /**
-     * scrollPos grows from 0 to canvasWidth. backBuffer is drawn at scrollPos - canvasWidth, so it
-     * enters from the left.
+     * scrollPos grows from 0 to tw. buffer is drawn at scrollPos - tw, so it enters from the left.
      */
     private int scrollPos;
     private int speed = 2;
@@ -34,7 +33,7 @@ public class Marquee extends BaseCanvas {
     public boolean update() {
         // Returns false once the image is fully in. It resets scrollPos and speed to 2 for the
         // next run, which drops any speed taken from attributes.
-        if (scrollPos < canvasWidth) {
+        if (scrollPos < tw) {
             scrollPos += speed;
             return true;
         }
@@ -45,8 +44,8 @@ public class Marquee extends BaseCanvas {
 
     // paint screen
     public void paint(Graphics g) {
-        g.drawImage(buffer, 0, 0, Graphics.LEFT | Graphics.TOP);
-        g.drawImage(backBuffer, -canvasWidth + scrollPos, 0, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(backBuffer, 0, 0, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(buffer, -tw + scrollPos, 0, Graphics.LEFT | Graphics.TOP);
         // Queues this canvas to run after the repaint, which drives the next frame.
         display.callSerially(this);
     }

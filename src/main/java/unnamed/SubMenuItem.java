@@ -12,7 +12,7 @@ public class SubMenuItem
   
   public SubMenuItem (final Command command, FormItem2 parent, final Attributes style) {
     super (null, command.getLabel (), null, style);
-    focusMode = 3;
+    selectable = 3;
     this.command = command;
     this.parent = parent;
   }
@@ -183,14 +183,14 @@ public class SubMenuItem
         setExpanded (false);
       }
       return true;
-    } else if (hasSubMenu && focusMode != 0) {
+    } else if (hasSubMenu && selectable != 0) {
       if (key == 8 || key == 5) {
         setExpanded (true);
         return true;
       }
     } else {
       // An item without a sub menu fires its own command on key 8 when it can take focus.
-      if (key == 8 && focusMode != 0) {
+      if (key == 8 && selectable != 0) {
         getCommandTarget ().handleCommand (command);
         return true;
       }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Lays out all items of a container left to right on one line, each at its natural width.
+ */
+public class RowLayout extends GridLayout {
+
+    public void layoutItems(FormItem2 parent, int w, int h) {
+        columns = ((FormItem) parent).getItemCount();
+        layoutMode = 2;
+        super.layoutItems(parent, w, h);
+    }
+}
