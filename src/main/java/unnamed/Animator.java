@@ -14,8 +14,8 @@ public class Animator {
     public static void show(Display display, Displayable d) {
         DisplayManager.show(display, d);
         if (d instanceof BaseCanvas) {
+            // Being shown paints it, and that paint queues its first step.
             current = (Runnable) d;
-            schedule(current);
         }
     }
 

@@ -37,7 +37,7 @@ public class LabelItem
             contentWidth = icon.getWidth();
         } else {
             if (text != null) {
-                // Falls back to the default font so text can be measured before applyAttributes
+                // Falls back to the default font so text can be measured before applyStyle
                 // has supplied one.
                 if (font == null)
                     font = Font.getDefaultFont();
@@ -81,7 +81,7 @@ public class LabelItem
     public void applyStyle(Attributes attributes) {
         super.applyStyle(attributes);
         textColor = attributes.getColor();
-        // Replaces any default font that measure chose.
+        // Replaces any default font that layout chose.
         font = attributes.font;
     }
 }
