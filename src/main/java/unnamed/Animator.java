@@ -12,11 +12,12 @@ public class Animator {
     public static Runnable current;
 
     public static void show(Display display, Displayable d) {
-        DisplayManager.show(display, d);
+        // current is set first: being shown paints the transition, and that paint queues its first
+        // step, which schedules current.
         if (d instanceof BaseCanvas) {
-            // Being shown paints it, and that paint queues its first step.
             current = (Runnable) d;
         }
+        DisplayManager.show(display, d);
     }
 
     /** Asks for the next frame: the repaint's paint calls display.callSerially, which runs it. */
