@@ -24,24 +24,35 @@ public class Phone {
             RIGHT = -4, FIRE = -5;
     /** What the program printed since the last reset. */
     public static final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private static PrintStream console;
 
-    /** Starts the MIDlet once (again after it ended) and shows the main menu. */
+    /** Starts the MIDlet once (again after it ended) and shows a new main menu. */
     public static BriveZa_2 start() throws Exception {
         if (!(MIDletBridge.getCurrentMIDlet() instanceof BriveZa_2)) {
-            final PrintStream console = System.out;
-            System.setOut(new PrintStream(new OutputStream() {
-                public void write(int b) {
-                    out.write(b);
-                    console.write(b);
-                }
-            }, true, "UTF-8"));
+            if (console == null) {
+                console = System.out;
+                System.setOut(new PrintStream(new OutputStream() {
+                    public void write(int b) {
+                        out.write(b);
+                        console.write(b);
+                    }
+                }, true, "UTF-8"));
+            }
             Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "240",
                     "320", "BriveZa.main.BriveZa_2" });
         } else {
             waitFor(Displayable.class);
+            display().getDisplay().callSerially(new Runnable() {
+                public void run() {
+                    BriveZa_2.menuIndex = -1;
+                    midlet().showNextScreen();
+                }
+            });
             sync();
-            BriveZa_2.menuIndex = -1;
-            midlet().showNextScreen();
+        }
+        for (int i = 0; i < 500 && (midlet().currentScreen == null
+                || display().getCurrent() != midlet().currentScreen); i++) {
+            Thread.sleep(20);
         }
         waitFor(LayoutConfig.class);
         out.reset();
@@ -52,22 +63,24 @@ public class Phone {
         return (BriveZa_2) MIDletBridge.getCurrentMIDlet();
     }
 
-    static DisplayAccess display() {
+    public static DisplayAccess display() {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
-    /** Waits until the events queued so far are handled. */
+    /** Waits until the events queued so far, and those they queue, are handled. */
     public static void sync() throws Exception {
-        final Object done = new Object();
-        synchronized (done) {
-            display().getDisplay().callSerially(new Runnable() {
-                public void run() {
-                    synchronized (done) {
-                        done.notify();
+        for (int round = 0; round < 2; round++) {
+            final Object done = new Object();
+            synchronized (done) {
+                display().getDisplay().callSerially(new Runnable() {
+                    public void run() {
+                        synchronized (done) {
+                            done.notify();
+                        }
                     }
-                }
-            });
-            done.wait(5000);
+                });
+                done.wait(5000);
+            }
         }
     }
 
@@ -93,7 +106,7 @@ public class Phone {
     }
 
     /** Presses the keys in turn, then waits for the screen of the given class. */
-    public static Displayable keys(Class next, int[] codes) throws Exception {
+    public static Displayable keys(Class next, int... codes) throws Exception {
         for (int i = 0; i < codes.length; i++) {
             key(codes[i]);
         }
