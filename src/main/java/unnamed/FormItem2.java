@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Graphics;
  * paint it in paint(x, y, left, right, g); the measured outer size adds padding and margin.
  */
 public abstract class FormItem2 {
-    public String label;
     /** The item's own style; while focused its key-1 style applies instead. */
     public Attributes style;
     public int x, y;
@@ -26,7 +25,6 @@ public abstract class FormItem2 {
     public Event owner;
 
     public FormItem2(String label, int appearance, int layout, Attributes style) {
-        this.label = label;
         setLayout(layout);
         if (style != null) {
             setStyle(style);
