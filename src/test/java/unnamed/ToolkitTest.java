@@ -163,10 +163,10 @@ public class ToolkitTest {
         ItemScreen s = new ItemScreen("", null);
         s.itemListener = new ItemListener() {
             public void itemAdded(FormItem2 item) {
-                got.append(item.label);
+                got.append(((TextItem) item).getText());
             }
         };
-        FormItem2 a = new TextItem("A", ""), b = new TextItem("B", "");
+        FormItem2 a = new TextItem(null, "A"), b = new TextItem(null, "B");
         FormItem2[] q = { a, a, b, a };
         for (int i = 0; i < q.length; i++) s.queueItem(q[i]);
         s.flushQueue();
