@@ -185,8 +185,9 @@ public class Event extends Canvas implements InputListener {
             } else if (menu.getItemCount() > 1) {
                 left = "خيارات";
             }
-            if (backCommand() != null) {
-                right = backCommand().getLabel();
+            Command back = backCommand();
+            if (back != null) {
+                right = back.getLabel();
             }
         }
         g.setColor(0x333333);
