@@ -50,7 +50,7 @@ public class GridLayout extends FormBase {
                 for (int i = 0; i < columns; i++)
                     columnWidths[i] = itemWidth;
             }
-            rowCount = itemArray.length / columns + itemArray.length % 2;
+            rowCount = (itemArray.length + columns - 1) / columns;
             rowHeights = new int[rowCount];
             int maxRowHeight = 0;
             int colIndex = 0;
@@ -330,12 +330,13 @@ public class GridLayout extends FormBase {
 
     /**
      * Starts at focusIndex plus colBack, then steps one item at a time past unselectable items. It
-     * wraps at most once, and only when cyclic. Returns null when nothing selectable is found or
-     * the target is already focused. For example, with 3 columns and focus 1, DOWN lands on 4.
+     * wraps at most once, and only when cyclic, as does a row step past either end. Returns null
+     * when nothing selectable is found or the target is already focused. For example, with 3
+     * columns and focus 1, DOWN lands on 4.
      */
     public FormItem2 moveFocus(boolean direction, int colBack, FormItem2[] children) {
         int newIndex = focusIndex + colBack;
-        if (colBack != 0) {
+        if (colBack != 0 && cyclic) {
             if (!direction) {
                 if (newIndex < 0)
                     newIndex = children.length + newIndex;
@@ -427,8 +428,8 @@ public class GridLayout extends FormBase {
 
     /**
      * Steps kill items at a time. A step past either end clamps to the last or first item when
-     * kill is above 1. Otherwise it wraps once, if wrapAround is set. focusIndex changes only when
-     * a selectable item is found.
+     * kill is above 1, and steps one at a time from there. Otherwise it wraps once, if wrapAround
+     * is set. focusIndex changes only when a selectable item is found.
      */
     public FormItem2 findNext(FormItem2[] items, boolean down, int kill, boolean wrapAround) {
         int i = focusIndex;
@@ -441,6 +442,7 @@ public class GridLayout extends FormBase {
                 if (i >= items.length) {
                     if (kill > 1) {
                         i = items.length - 1;
+                        kill = 1;
                         ok = true;
                     } else if (wrapAround) {
                         i = 0;
@@ -456,6 +458,7 @@ public class GridLayout extends FormBase {
                 if (i < 0) {
                     if (kill > 1) {
                         i = 0;
+                        kill = 1;
                         ok = true;
                     } else if (wrapAround) {
                         i = items.length - 1;

@@ -97,7 +97,7 @@ public class ItemScreen extends Event {
 	 *
 	 * @param item the item to queue
 	 */
-	public void queueItem(FormItem2 item) {
+	public synchronized void queueItem(FormItem2 item) {
 		// Items queued while no listener is set are dropped, not kept for a later listener.
 		if (this.itemListener != null) {
 			if (this.pendingItems == null) {

@@ -54,7 +54,7 @@ final public class StringUtils {
                 // A line ends at each '\n', which is dropped, or at the last char, which is kept.
                 if (c == '\n' || i == chars.length - 1) {
                     String substr = null;
-                    if (i == chars.length - 1)
+                    if (c != '\n')
                         substr = new String(chars, offset, i - offset + 1);
                     else
                         substr = new String(chars, offset, i - offset);
@@ -100,8 +100,8 @@ final public class StringUtils {
                     if (blankPos == -1) {
                         i--;
                         System.out.println("value=" + str + ", i=" + i + ", startPos=" + startPos);
-                        sv.add(new String(chars, startPos, i - startPos));
-                        startPos = i;
+                        sv.add(new String(chars, startPos, i + 1 - startPos));
+                        startPos = i + 1;
                         x = 0;
                     } else {
                         // x keeps the width of the chars after the blank, since they start the

@@ -53,7 +53,7 @@ public class TextItem
    * layout runs again.
    */
   public void paint (int x, int y, final int left, final int right, Graphics g) {
-	  if (text == null) {
+	  if (lines == null) {
 		  return;
 	  }
 	  g.setFont (font);

@@ -70,8 +70,8 @@ public class ToolkitTest {
         assertEquals(2, f.content.view.layoutMode);
     }
 
-    /** UP/DOWN/LEFT/RIGHT skip unselectable items and wrap around. */
-    @Test
+    /** UP/DOWN/LEFT/RIGHT skip unselectable items and wrap around; a page step ends at the end. */
+    @Test(timeout = 10000)
     public void focusSkipsTextAndWraps() throws Exception {
         Phone.start();
         Form f = form(Styles.okStyle, new String[] { "a", "-t", "b", "-t", "c" });
@@ -81,6 +81,9 @@ public class ToolkitTest {
             f.keyPressed(keys[i]);
             assertEquals("key " + i, want[i], f.getSelectedIndex());
         }
+        f = form(Styles.okStyle, new String[] { "a", "b", "-t" });
+        f.content.view.focusIndex = 0;
+        assertNull(f.content.view.findNext(f.content.getItems(), true, 5, false));
     }
 
     /** In TableForm's grid RIGHT moves one cell, DOWN/UP a row. */
@@ -95,6 +98,11 @@ public class ToolkitTest {
         assertEquals(3, t.getSelectedIndex());
         Phone.key(Phone.UP);
         assertEquals(1, t.getSelectedIndex());
+        t.content.cyclic = false;
+        t.setSelectedIndex(0);
+        Phone.paint(t);
+        Phone.key(Phone.UP);
+        assertEquals(0, t.getSelectedIndex());
     }
 
     static int band(Image im) {
@@ -117,7 +125,8 @@ public class ToolkitTest {
         assertTrue(y0 + " " + y1, y0 >= 0 && y1 > y0);
     }
 
-    /** A long message wraps into lines that fit the screen. */
+    /** A long message wraps into lines that fit the screen, a long word into full lines; new text
+     * waits for layout. */
     @Test
     public void longTextWraps() throws Exception {
         Phone.start();
@@ -130,6 +139,17 @@ public class ToolkitTest {
         assertTrue(t.lines.length > 2);
         for (int i = 0; i < t.lines.length; i++)
             assertTrue(t.lines[i], t.font.stringWidth(t.lines[i]) <= 240);
+        t.setText(null);
+        t.setText("x");
+        t.paint(0, 0, 0, 240, Image.createImage(240, 320).getGraphics());
+        String word = "";
+        for (int i = 0; i < 60; i++) word += "m";
+        String[] lines = StringUtils.wrapText(word, t.font, 100, 100);
+        assertEquals(word, String.join("", lines));
+        for (int i = 0; i + 1 < lines.length; i++) {
+            assertTrue(lines[i], t.font.stringWidth(lines[i]) < 100);
+            assertTrue(lines[i], t.font.stringWidth(lines[i] + "m") >= 100);
+        }
     }
 
     /** Key-6 icons with %INDEX% load each item's own image, the focused one its focus icon. */

@@ -45,6 +45,7 @@ public class BriveZa_2 extends MIDlet implements CommandListener {
     private Command soundOffCommand;
     private VolumeControl volumeControl;
     public static Player player;
+    private boolean started;
 
     public BriveZa_2() {
         display = Display.getDisplay(this);
@@ -62,6 +63,12 @@ public class BriveZa_2 extends MIDlet implements CommandListener {
 
     public void startApp() {
         Styles.display = Display.getDisplay(this);
+        // The platform calls startApp again on each resume: the music and the first screen start
+        // only once.
+        if (started) {
+            return;
+        }
+        started = true;
         startMusic();
         startBackground();
     }
