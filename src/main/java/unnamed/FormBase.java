@@ -10,8 +10,6 @@ public abstract class FormBase {
     public int contentWidth;
     public int contentHeight;
     public int flags;
-    public boolean touchable;
-    public boolean dragging;
     public boolean active;
     private ShapeBase background;
     private Border border;

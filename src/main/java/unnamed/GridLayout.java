@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Item;
 
 /**
  * Lays out a group's items either as one column or as a grid, and moves focus between them with
@@ -23,29 +24,29 @@ public class GridLayout extends FormBase {
     public boolean dirty;
     public FormItem group;
 
-    public void layoutItems(FormItem2 parent, int w, int h) {
-        FormItem gp = (FormItem) parent;
-        cyclic = gp.cyclic;
+    public void layoutItems(FormItem2 parent, int firstLineWidth, int lineWidth) {
+        FormItem container = (FormItem) parent;
+        cyclic = container.cyclic;
         // Wrapping focus is turned off when the group has no child, or when its child is a
         // FormItem holding more than one item.
-        if (gp.child == null || gp.child instanceof FormItem && ((FormItem) gp.child).getItems().length > 1)
+        if (container.child == null || container.child instanceof FormItem && ((FormItem) container.child).getItems().length > 1)
             cyclic = false;
-        group = gp;
-        FormItem2[] itemArray = gp.getItems();
+        group = container;
+        FormItem2[] itemArray = container.getItems();
         // The grid path runs only for layoutMode other than 0 with more than one item. Otherwise
         // layout falls through to a single column.
         if (layoutMode != 0 && itemArray.length > 1) {
             boolean stretch = layoutMode == 2;
             // Mode 3 keeps the widths parsed in loadAttributes. Mode 2 first gives each column the
             // full width minus gaps, so items report their natural width. Mode 1 splits that width
-            // evenly. For example, with h 100, 3 columns and gapX 5, mode 1 gives 30 and mode 2
-            // gives 90.
+            // evenly. For example, with lineWidth 100, 3 columns and gapX 5, mode 1 gives 30 and
+            // mode 2 gives 90.
             if (layoutMode != 3) {
                 int itemWidth;
                 if (stretch)
-                    itemWidth = h - (columns - 1) * gapX;
+                    itemWidth = lineWidth - (columns - 1) * gapX;
                 else
-                    itemWidth = (h - (columns - 1) * gapX) / columns;
+                    itemWidth = (lineWidth - (columns - 1) * gapX) / columns;
                 columnWidths = new int[columns];
                 for (int i = 0; i < columns; i++)
                     columnWidths[i] = itemWidth;
@@ -66,13 +67,13 @@ public class GridLayout extends FormBase {
                 FormItem2 item = itemArray[i];
                 if (item.selectable != 0)
                     hasFocusable = true;
-                int tw = columnWidths[colIndex];
+                int cellWidth = columnWidths[colIndex];
                 // An item whose layoutWidth exceeds its cell loses stretchable before it is
                 // measured.
-                if (item.stretchable && item.layoutWidth > tw)
+                if (item.stretchable && item.layoutWidth > cellWidth)
                     item.stretchable = false;
-                int itemWidth = item.preferredWidth(tw, tw);
-                int itemHeight = item.preferredHeight(tw, tw);
+                int itemWidth = item.preferredWidth(cellWidth, cellWidth);
+                int itemHeight = item.preferredHeight(cellWidth, cellWidth);
                 if (itemHeight > maxRowHeight)
                     maxRowHeight = itemHeight;
                 if (stretch && itemWidth > autoWidths[colIndex])
@@ -84,7 +85,7 @@ public class GridLayout extends FormBase {
                 // This x uses the provisional widths. paintGroup rewrites x from the final
                 // columnWidths.
                 item.x = columnPos;
-                columnPos += tw;
+                columnPos += cellWidth;
                 if (colIndex == columns) {
                     colIndex = 0;
                     columnPos = 0;
@@ -110,7 +111,7 @@ public class GridLayout extends FormBase {
             // 20, 35, 35. smallColumns cannot be zero here, because columns that are all small
             // always fit.
             if (stretch) {
-                int totalMaxWidth = h - (columns - 1) * gapX;
+                int totalMaxWidth = lineWidth - (columns - 1) * gapX;
                 int perCellMax = totalMaxWidth / columns;
                 int smallWidthSum = 0;
                 int smallColumns = columns;
@@ -167,7 +168,7 @@ public class GridLayout extends FormBase {
                     }
                 }
             } else {
-                // Mode 1 without flag 0x0800 widens every column to the widest item. With the
+                // Mode 1 without LAYOUT_EXPAND widens every column to the widest item. With the
                 // flag, the even split is kept.
                 if (layoutMode == 1 && !isAutoStretch()) {
                     for (int i = 0; i < columnWidths.length; i++) {
@@ -184,19 +185,19 @@ public class GridLayout extends FormBase {
             contentHeight = y;
             return;
         }
-        // Single column. With flag 0x0400, the focused item's width is left out of the scan. It is
-        // then measured unaligned at width h instead.
-        boolean rotate = (group.flags & 0x0400) == 0x0400;
+        // Single column. With LAYOUT_SHRINK, the focused item's width is left out of the scan. It is
+        // then measured unaligned at lineWidth instead.
+        boolean shrink = (group.flags & Item.LAYOUT_SHRINK) == Item.LAYOUT_SHRINK;
         int maxWidth = 0;
         int y = 0;
         boolean hasFocusable = false;
         for (int i = 0; i < itemArray.length; i++) {
             FormItem2 item = itemArray[i];
-            int itemWidth = item.preferredWidth(w, h);
-            int itemHeight = item.preferredHeight(w, h);
+            int itemWidth = item.preferredWidth(firstLineWidth, lineWidth);
+            int itemHeight = item.preferredHeight(firstLineWidth, lineWidth);
             if (item.selectable != 0)
                 hasFocusable = true;
-            if (rotate && i == focusIndex)
+            if (shrink && i == focusIndex)
                 itemWidth = 0;
             if (itemWidth > maxWidth)
                 maxWidth = itemWidth;
@@ -207,13 +208,13 @@ public class GridLayout extends FormBase {
         }
         if (hasFocusable) {
             selectionMode = 3;
-            if (rotate && focusItem != null) {
+            if (shrink && focusItem != null) {
                 FormItem2 fi = focusItem;
                 fi.stretchable = false;
                 int fiw;
                 if (fi.aligned) {
                     fi.aligned = false;
-                    fiw = fi.preferredWidth(h, h);
+                    fiw = fi.preferredWidth(lineWidth, lineWidth);
                     fi.stretchable = false;
                     fi.aligned = true;
                 } else {
@@ -230,12 +231,11 @@ public class GridLayout extends FormBase {
     }
 
     public boolean isAutoStretch() {
-        return (flags & 0x0800) == 0x0800;
+        return (flags & Item.LAYOUT_EXPAND) == Item.LAYOUT_EXPAND;
     }
 
-    public void paintItems(FormItem2 gp, int rx, int ry, int w, int h, Graphics g) {
-        FormItem2[] itemList = group.getItems();
-        paintGroup(group, itemList, rx, ry, w, h, g.getClipX(),
+    public void paintItems(FormItem2 form, int x, int y, int left, int right, Graphics g) {
+        paintGroup(group, group.getItems(), x, y, left, right, g.getClipX(),
                 g.getClipY(),
                 g.getClipWidth(),
                 g.getClipHeight(),
@@ -246,33 +246,30 @@ public class GridLayout extends FormBase {
      * The focused item is painted last, over its neighbours. In single-column mode the loop only
      * measures it.
      */
-    public void paintGroup(FormItem g, FormItem2[] children, int posX, int posY, int normalImage, int clickImage, int clipX, int clipY, int clipW, int clipH, Graphics gr) {
+    public void paintGroup(FormItem container, FormItem2[] children, int posX, int posY, int left, int right, int clipX, int clipY, int clipW, int clipH, Graphics gr) {
         int focusY = 0;
         int focusX = posX;
-        int focusRight = clickImage;
+        int focusRight = right;
         if (layoutMode == 0 || children.length == 1) {
-            if (!touchable && !dragging) {
-            }
             for (int j = 0; j < children.length; j++) {
                 FormItem2 child = children[j];
                 if (j == focusIndex) {
                     focusY = posY;
-                    child.preferredHeight(clickImage - posX, clickImage - normalImage);
+                    child.preferredHeight(right - posX, right - left);
                 } else {
-                    paintItemIfVisible(child, j, posX, posY, normalImage, clickImage, clipX, clipY, clipW, clipH, gr);
+                    paintItemIfVisible(child, j, posX, posY, left, right, clipX, clipY, clipW, clipH, gr);
                 }
                 posY += child.layoutHeight + gapY;
             }
         } else {
-            int x = normalImage;
+            int x = left;
             int col = 0;
             int row = 0;
             for (int n = 0; n < children.length; n++) {
                 FormItem2 item = children[n];
                 int itemWidth = columnWidths[col];
                 // item.x is stored relative to the grid's left edge.
-                int cellX = x - normalImage;
-                item.x = cellX;
+                item.x = x - left;
                 if (n == focusIndex) {
                     focusY = posY;
                     focusX = x;
@@ -284,9 +281,8 @@ public class GridLayout extends FormBase {
                 col++;
                 if (col == columns) {
                     col = 0;
-                    x = normalImage;
-                    int rheight = rowHeights[row];
-                    posY += rheight + gapY;
+                    x = left;
+                    posY += rowHeights[row] + gapY;
                     row++;
                 }
             }
@@ -299,10 +295,10 @@ public class GridLayout extends FormBase {
     /**
      * Paints the item only when its rectangle meets the clip rectangle.
      */
-    public void paintItemIfVisible(FormItem2 f, int index, int x, int y, int clickX, int clickY, int clipX, int clipY, int clipW, int clipH, Graphics gr) {
-        if (y < clipY + clipH && y + f.layoutHeight > clipY
-                && x < clipX + clipW && x + f.layoutWidth > clipX) {
-            f.paint(x, y, clickX, clickY, gr);
+    public void paintItemIfVisible(FormItem2 item, int index, int x, int y, int left, int right, int clipX, int clipY, int clipW, int clipH, Graphics gr) {
+        if (y < clipY + clipH && y + item.layoutHeight > clipY
+                && x < clipX + clipW && x + item.layoutWidth > clipX) {
+            item.paint(x, y, left, right, gr);
         }
     }
 
@@ -329,36 +325,36 @@ public class GridLayout extends FormBase {
     }
 
     /**
-     * Starts at focusIndex plus colBack, then steps one item at a time past unselectable items. It
+     * Starts at focusIndex plus offset, then steps one item at a time past unselectable items. It
      * wraps at most once, and only when cyclic, as does a row step past either end. Returns null
      * when nothing selectable is found or the target is already focused. For example, with 3
      * columns and focus 1, DOWN lands on 4.
      */
-    public FormItem2 moveFocus(boolean direction, int colBack, FormItem2[] children) {
-        int newIndex = focusIndex + colBack;
-        if (colBack != 0 && cyclic) {
-            if (!direction) {
+    public FormItem2 moveFocus(boolean forward, int offset, FormItem2[] children) {
+        int newIndex = focusIndex + offset;
+        if (offset != 0 && cyclic) {
+            if (!forward) {
                 if (newIndex < 0)
                     newIndex = children.length + newIndex;
             } else {
                 newIndex %= children.length;
             }
         }
-        boolean allow_wrapping = cyclic;
+        boolean allowWrapping = cyclic;
         FormItem2 ret = null;
         do {
-            if (direction) {
+            if (forward) {
                 newIndex++;
                 if (newIndex >= children.length) {
-                    if (!allow_wrapping)
+                    if (!allowWrapping)
                         break;
-                    allow_wrapping = false;
+                    allowWrapping = false;
                     newIndex = 0;
                 }
             } else if (--newIndex < 0) {
-                if (!allow_wrapping)
+                if (!allowWrapping)
                     break;
-                allow_wrapping = false;
+                allowWrapping = false;
                 newIndex = children.length - 1;
             }
             ret = children[newIndex];
@@ -407,46 +403,45 @@ public class GridLayout extends FormBase {
             return;
         columns = cols.intValue();
         layoutMode = 2;
-        String columnWidths = attr.getString(5);
-        if (columnWidths != null) {
-            if ("equal".equals(columnWidths)) {
+        String widths = attr.getString(5);
+        if (widths != null) {
+            if ("equal".equals(widths)) {
                 layoutMode = 1;
-            } else if (!"normal".equals(columnWidths)) {
-                String[] sa = StringUtils.split(columnWidths, ',');
-                if (sa.length != columns) {
+            } else if (!"normal".equals(widths)) {
+                String[] parts = StringUtils.split(widths, ',');
+                if (parts.length != columns) {
                     layoutMode = 2;
                     return;
                 }
                 layoutMode = 3;
-                this.columnWidths = new int[columns];
-                for (int i = 0; i < sa.length; i++)
-                    this.columnWidths[i] = Integer.parseInt(sa[i]);
-                layoutMode = 3;
+                columnWidths = new int[columns];
+                for (int i = 0; i < parts.length; i++)
+                    columnWidths[i] = Integer.parseInt(parts[i]);
             }
         }
     }
 
     /**
-     * Steps kill items at a time. A step past either end clamps to the last or first item when
-     * kill is above 1, and steps one at a time from there. Otherwise it wraps once, if wrapAround
+     * Moves step items at a time. A step past either end clamps to the last or first item when
+     * step is above 1, and steps one at a time from there. Otherwise it wraps once, if wrapAround
      * is set. focusIndex changes only when a selectable item is found.
      */
-    public FormItem2 findNext(FormItem2[] items, boolean down, int kill, boolean wrapAround) {
+    public FormItem2 findNext(FormItem2[] items, boolean down, int step, boolean wrapAround) {
         int i = focusIndex;
         FormItem2 item = null;
         boolean ok;
         do {
             ok = false;
             if (down) {
-                i += kill;
+                i += step;
                 if (i >= items.length) {
-                    if (kill > 1) {
+                    if (step > 1) {
                         i = items.length - 1;
-                        kill = 1;
+                        step = 1;
                         ok = true;
                     } else if (wrapAround) {
                         i = 0;
-                        kill = 1;
+                        step = 1;
                         wrapAround = false;
                         ok = true;
                     }
@@ -454,15 +449,15 @@ public class GridLayout extends FormBase {
                     ok = true;
                 }
             } else {
-                i -= kill;
+                i -= step;
                 if (i < 0) {
-                    if (kill > 1) {
+                    if (step > 1) {
                         i = 0;
-                        kill = 1;
+                        step = 1;
                         ok = true;
                     } else if (wrapAround) {
                         i = items.length - 1;
-                        kill = 1;
+                        step = 1;
                         wrapAround = false;
                         ok = true;
                     }

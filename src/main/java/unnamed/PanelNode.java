@@ -6,7 +6,7 @@ public class PanelNode extends GridLayout {
 
     public ShapeBase background;
     public Border overlay;
-    public int offsetX;
+    public int padLeft;
     public int padRight;
     public int padTop;
     public int padBottom;
@@ -21,16 +21,16 @@ public class PanelNode extends GridLayout {
 
     public void paintItems(FormItem2 form, int x, int y, int left, int right, Graphics g) {
         // The width runs from the left padding to the right padding. For example, left 10, right
-        // 110, offsetX 4 and padRight 6 give 110.
-        int totalW = right - left + offsetX + padRight;
+        // 110, padLeft 4 and padRight 6 give 110.
+        int totalW = right - left + padLeft + padRight;
         int totalH = contentHeight + padTop + padBottom;
 
         // background and overlay extend over the padding around the content
         if (background != null) {
-            background.paint(x - offsetX, y - padTop, totalW, totalH, g);
+            background.paint(x - padLeft, y - padTop, totalW, totalH, g);
         }
         if (overlay != null) {
-            overlay.paint(x - offsetX, y - padTop, totalW, totalH, g);
+            overlay.paint(x - padLeft, y - padTop, totalW, totalH, g);
         }
         // The background is painted first, then the overlay, and the items last, so the items end
         // up on top.
@@ -39,14 +39,14 @@ public class PanelNode extends GridLayout {
 
     public void loadAttributes(Attributes attrs) {
         super.loadAttributes(attrs);
-        offsetX = attrs.paddingLeft;
+        padLeft = attrs.paddingLeft;
         padRight = attrs.paddingRight;
         padTop = attrs.paddingTop;
         padBottom = attrs.paddingBottom;
-        ShapeBase sh = getBackground();
+        ShapeBase shape = getBackground();
         // Only a non-null shape replaces the field; a style without one keeps the previous
         // background.
-        if (sh != null && sh != background) background = sh;
+        if (shape != null && shape != background) background = shape;
         Border border = getBorder();
         if (border != null && border != overlay) overlay = border;
     }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class RowLayout extends GridLayout {
 
-    public void layoutItems(FormItem2 parent, int w, int h) {
+    public void layoutItems(FormItem2 parent, int firstLineWidth, int lineWidth) {
         columns = ((FormItem) parent).getItemCount();
         layoutMode = 2;
-        super.layoutItems(parent, w, h);
+        super.layoutItems(parent, firstLineWidth, lineWidth);
     }
 }

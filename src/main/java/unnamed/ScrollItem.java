@@ -40,8 +40,8 @@ public class ScrollItem extends PanelNode {
         }
     }
 
-    public void layoutItems(FormItem2 p, int width, int height) {
-        super.layoutItems(p, width, height);
+    public void layoutItems(FormItem2 p, int firstLineWidth, int lineWidth) {
+        super.layoutItems(p, firstLineWidth, lineWidth);
         if (dirty) {
             dirty = false;
             finished = false;
@@ -49,7 +49,7 @@ public class ScrollItem extends PanelNode {
         }
     }
 
-    public void paintItems(FormItem2 p, int x0, int y0, int w, int h, Graphics g) {
-        super.paintItems(p, x0, y0 + offset, w, h, g);
+    public void paintItems(FormItem2 p, int x, int y, int left, int right, Graphics g) {
+        super.paintItems(p, x, y + offset, left, right, g);
     }
 }
