@@ -28,8 +28,8 @@ public abstract class BaseCanvas
     public void setup(Attributes style, Display display, int width,
                          int height, Image backImage, Image bufferImage, 
                          InputListener input, Displayable next) {
-        tw = width;
-        th = height;
+        canvasWidth = width;
+        canvasHeight = height;
         this.display = display;
         listener = input;
         nextScreen = next;
@@ -111,5 +111,5 @@ public abstract class BaseCanvas
     public Display display;
     public Displayable nextScreen;
     public InputListener listener;
-    public int tw, th;
+    public int canvasWidth, canvasHeight;
 }

@@ -17,21 +17,21 @@ public class LabelItem
     private Font font;
     private int fixedHeight = -1;
 
-    public LabelItem(String str, Image image, int length, String msg, Attributes attrs) {
-        this(str, image, length, msg, 0, attrs);
+    public LabelItem(String label, Image image, int appearance, String text, Attributes style) {
+        this(label, image, appearance, text, 0, style);
     }
 
-    public LabelItem(String str, Image image, int length, String msg, int dx, Attributes attrs) {
-        super(str, length, dx, attrs);
+    public LabelItem(String label, Image image, int appearance, String text, int layout, Attributes style) {
+        super(label, appearance, layout, style);
         icon = image;
-        text = msg;
+        this.text = text;
     }
 
     /**
      * Size comes from the icon, else from the font and text, else zero. A fixedHeight other than
      * -1 overrides the measured height in every case.
      */
-    public void layout(int w, int h) {
+    public void layout(int firstLineWidth, int lineWidth) {
         if (icon != null) {
             contentHeight = icon.getHeight();
             contentWidth = icon.getWidth();
@@ -52,17 +52,17 @@ public class LabelItem
             contentHeight = fixedHeight;
     }
 
-    public void paint(int x0, int y0, int w, int h, Graphics g) {
+    public void paint(int x0, int y0, int left, int right, Graphics g) {
         if (icon != null) {
             int y = y0 + iconOffset;
             // Alignment applies only to icons; text is always drawn left-aligned at x0, y0.
             if (aligned) {
                 if (centered) {
-                    g.drawImage(icon, x0 + (h - x0) / 2, y, Graphics.HCENTER | Graphics.TOP);
+                    g.drawImage(icon, x0 + (right - x0) / 2, y, Graphics.HCENTER | Graphics.TOP);
                     return;
                 }
                 if (rightAligned) {
-                    g.drawImage(icon, h, y, Graphics.RIGHT | Graphics.TOP);
+                    g.drawImage(icon, right, y, Graphics.RIGHT | Graphics.TOP);
                     return;
                 }
                 g.drawImage(icon, x0, y, Graphics.LEFT | Graphics.TOP);

@@ -9,7 +9,8 @@ import javax.microedition.lcdui.Image;
 public class Marquee extends BaseCanvas {
 
     /**
-     * scrollPos grows from 0 to tw. buffer is drawn at scrollPos - tw, so it enters from the left.
+     * scrollPos grows from 0 to canvasWidth. buffer is drawn at scrollPos - canvasWidth, so it
+     * enters from the left.
      */
     private int scrollPos;
     private int speed = 2;
@@ -33,7 +34,7 @@ public class Marquee extends BaseCanvas {
     public boolean update() {
         // Returns false once the image is fully in. It resets scrollPos and speed to 2 for the
         // next run, which drops any speed taken from attributes.
-        if (scrollPos < tw) {
+        if (scrollPos < canvasWidth) {
             scrollPos += speed;
             return true;
         }
@@ -45,7 +46,7 @@ public class Marquee extends BaseCanvas {
     // paint screen
     public void paint(Graphics g) {
         g.drawImage(backBuffer, 0, 0, Graphics.LEFT | Graphics.TOP);
-        g.drawImage(buffer, -tw + scrollPos, 0, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(buffer, -canvasWidth + scrollPos, 0, Graphics.LEFT | Graphics.TOP);
         // Queues this canvas to run after the repaint, which drives the next frame.
         display.callSerially(this);
     }

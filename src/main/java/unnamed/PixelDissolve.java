@@ -27,10 +27,10 @@ public class PixelDissolve extends BaseCanvas {
     }
 
     public void paint(Graphics g) {
-        int cols = (tw + SIZE - 1) / SIZE;
+        int cols = (canvasWidth + SIZE - 1) / SIZE;
         if (order == null) {
             // The same seed gives every run the same order.
-            order = new int[cols * ((th + SIZE - 1) / SIZE)];
+            order = new int[cols * ((canvasHeight + SIZE - 1) / SIZE)];
             Random random = new Random(7);
             for (int i = 0; i < order.length; i++) {
                 int j = random.nextInt(i + 1);

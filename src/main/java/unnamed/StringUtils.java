@@ -27,24 +27,22 @@ final public class StringUtils {
     }
 
     /**
-     * Wraps the first line to width and later lines to width_not_first. A non-positive width
+     * Wraps the first line to width and later lines to widthNotFirst. A non-positive width
      * returns the string unwrapped.
      */
-    public static String[] wrapText(String s, Font font, int width, int width_not_first) {
-        if (width <= 0 || width_not_first <= 0)
+    public static String[] wrapText(String s, Font font, int width, int widthNotFirst) {
+        if (width <= 0 || widthNotFirst <= 0)
             return new String[]{s};
-        int w = width;
-        int wnf = width_not_first;
         boolean multiline = s.indexOf('\n') != -1;
         int totalWidth = font.stringWidth(s);
-        if (totalWidth <= w && !multiline) {
+        if (totalWidth <= width && !multiline) {
             return new String[]{s};
         }
-        int width_remaining = w;
+        int widthRemaining = width;
 
         ItemList itemList = new ItemList();
         if (!multiline) {
-            wrapLine(s, font, totalWidth, width_remaining, wnf, itemList);
+            wrapLine(s, font, totalWidth, widthRemaining, widthNotFirst, itemList);
         } else {
             char[] chars = s.toCharArray();
             int offset = 0;
@@ -59,13 +57,13 @@ final public class StringUtils {
                     else
                         substr = new String(chars, offset, i - offset);
                     totalWidth = font.stringWidth(substr);
-                    if (totalWidth > width_remaining) {
-                        wrapLine(substr, font, totalWidth, width_remaining, wnf, itemList);
+                    if (totalWidth > widthRemaining) {
+                        wrapLine(substr, font, totalWidth, widthRemaining, widthNotFirst, itemList);
                     } else {
                         itemList.add(substr);
                     }
                     offset = i + 1;
-                    width_remaining = wnf;
+                    widthRemaining = widthNotFirst;
                 }
             }
             // A trailing '\n' adds an empty final line.
@@ -79,7 +77,7 @@ final public class StringUtils {
      * Greedy wrap using char widths. A line breaks at its last space or tab, which is dropped;
      * without one it is cut mid-word. The width parameter is not read.
      */
-    public static void wrapLine(String str, Font font, int width, int width_remaining, int width_not_first, ItemList sv) {
+    public static void wrapLine(String str, Font font, int width, int widthRemaining, int widthNotFirst, ItemList lines) {
         char[] chars = str.toCharArray();
         int startPos = 0;
         int spaceWidth = 0;
@@ -89,29 +87,29 @@ final public class StringUtils {
             char ch = chars[i];
             x += font.charWidth(ch);
             if (ch == '\n') {
-                sv.add(new String(chars, startPos, i - startPos));
+                lines.add(new String(chars, startPos, i - startPos));
                 x = 0;
                 startPos = i + 1;
                 i = startPos;
                 blankPos = -1;
-                width_remaining = width_not_first;
+                widthRemaining = widthNotFirst;
             } else {
-                if (x >= width_remaining && i > 0) {
+                if (x >= widthRemaining && i > 0) {
                     if (blankPos == -1) {
                         i--;
                         System.out.println("value=" + str + ", i=" + i + ", startPos=" + startPos);
-                        sv.add(new String(chars, startPos, i + 1 - startPos));
+                        lines.add(new String(chars, startPos, i + 1 - startPos));
                         startPos = i + 1;
                         x = 0;
                     } else {
                         // x keeps the width of the chars after the blank, since they start the
                         // next line.
                         x -= spaceWidth;
-                        sv.add(new String(chars, startPos, blankPos - startPos));
+                        lines.add(new String(chars, startPos, blankPos - startPos));
                         startPos = blankPos + 1;
                         blankPos = -1;
                     }
-                    width_remaining = width_not_first;
+                    widthRemaining = widthNotFirst;
                 } else {
                     if (ch == ' ' || ch == '\t') {
                         blankPos = i;
@@ -120,7 +118,7 @@ final public class StringUtils {
                 }
             }
         }
-        sv.add(new String(chars, startPos, chars.length - startPos));
+        lines.add(new String(chars, startPos, chars.length - startPos));
     }
 
 }

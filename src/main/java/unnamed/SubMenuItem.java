@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
 
@@ -100,14 +101,14 @@ public class SubMenuItem
     return depth;
   }
   
-  public void layout (int width, int height) {
+  public void layout (int firstLineWidth, int lineWidth) {
     if (hasSubMenu) {
       // Reserves room for the arrow marker before the text is laid out, then adds that room back
       // to the content width.
-      width -= markerMargin + margin;
-      height -= markerMargin + margin;
+      firstLineWidth -= markerMargin + margin;
+      lineWidth -= markerMargin + margin;
     }
-    super.layout (width, height);
+    super.layout (firstLineWidth, lineWidth);
     if (hasSubMenu) {
       contentWidth += markerMargin + margin;
       // The item is at least as tall as the marker. Otherwise the marker is centred, e.g. content
@@ -132,9 +133,7 @@ public class SubMenuItem
       final int topY = y + markerOffset;
       // Right-pointing triangle, markerMargin wide, at the item's right edge.
       g.fillTriangle (endX, topY, right, topY + markerHeight / 2, endX, topY + markerHeight);
-      final boolean isExpanded = expanded;
-      if (isExpanded) {
-        final int mOffY = y;
+      if (expanded) {
         final int clipX = g.getClipX ();
         final int clipWidth = g.getClipWidth ();
         final int clipY = g.getClipY () - 1;
@@ -166,31 +165,31 @@ public class SubMenuItem
         
         // Position is stored relative to this item's left edge and top.
         subMenu.x = subX - left;
-        subMenu.y = subY - mOffY;
+        subMenu.y = subY - y;
         subMenu.setMaxHeight (clipHeight);
         subMenu.paintItems (subX, subY, subX, subX + subWidth, g);
       }
     }
   }
   
-  public boolean handleKey (final int index, int key) {
-    // While expanded, every key is consumed. Key 2, or any key the sub menu does not handle,
+  public boolean handleKey (final int keyCode, int gameAction) {
+    // While expanded, every key is consumed. LEFT, or any key the sub menu does not handle,
     // collapses it.
     if (expanded) {
-      if (key == 2) {
+      if (gameAction == Canvas.LEFT) {
         setExpanded (false);
-      } else if (!subMenu.handleKey (index, key)) {
+      } else if (!subMenu.handleKey (keyCode, gameAction)) {
         setExpanded (false);
       }
       return true;
     } else if (hasSubMenu && selectable != 0) {
-      if (key == 8 || key == 5) {
+      if (gameAction == Canvas.FIRE || gameAction == Canvas.RIGHT) {
         setExpanded (true);
         return true;
       }
     } else {
-      // An item without a sub menu fires its own command on key 8 when it can take focus.
-      if (key == 8 && selectable != 0) {
+      // An item without a sub menu fires its own command on FIRE when it can take focus.
+      if (gameAction == Canvas.FIRE && selectable != 0) {
         getCommandTarget ().handleCommand (command);
         return true;
       }

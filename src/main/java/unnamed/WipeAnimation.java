@@ -14,7 +14,7 @@ public class WipeAnimation extends BaseCanvas {
 
     public boolean update() {
         // Once the edge has crossed the screen, it is reset for the next use of this instance.
-        if (edge < tw) {
+        if (edge < canvasWidth) {
             edge += STEP;
             return true;
         }
@@ -24,7 +24,7 @@ public class WipeAnimation extends BaseCanvas {
 
     public void paint(Graphics g) {
         g.drawImage(backBuffer, 0, 0, Graphics.LEFT | Graphics.TOP);
-        g.setClip(0, 0, edge, th);
+        g.setClip(0, 0, edge, canvasHeight);
         g.drawImage(buffer, 0, 0, Graphics.LEFT | Graphics.TOP);
         // Queues this canvas to run after the repaint, which drives the next frame.
         display.callSerially(this);
