@@ -77,8 +77,7 @@ public class BriveZa_2 extends MIDlet implements CommandListener {
         // Any failure here is swallowed, including a missing resource or no VolumeControl. Music
         // then stays off or at its default level, and soundOn is left unchanged.
         try {
-            String mes = "/main.amr";
-            InputStream ins = getClass().getResourceAsStream(mes);
+            InputStream ins = getClass().getResourceAsStream("/main.amr");
             player = Manager.createPlayer(ins, "audio/amr");
             // A loop count of -1 repeats the clip until the player is stopped.
             player.setLoopCount(-1);
@@ -107,43 +106,43 @@ public class BriveZa_2 extends MIDlet implements CommandListener {
         // is shown again.
         switch (menuIndex) {
             case 0:
-                currentScreen = new LayoutConfig(BriveZa_2.this, "", 3);
+                currentScreen = new LayoutConfig(this, "", 3);
                 break;
             case 1:
-                currentScreen = new ChoiceForm(BriveZa_2.this, 3);
+                currentScreen = new ChoiceForm(this, 3);
                 break;
             case 2:
-                currentScreen = new SimInfo(BriveZa_2.this);
+                currentScreen = new SimInfo(this);
                 break;
             case 3:
-                currentScreen = new CitySelectForm(BriveZa_2.this, "", 3);
+                currentScreen = new CitySelectForm(this, "", 3);
                 break;
             case 4:
-                currentScreen = new ConfirmDialog(BriveZa_2.this, "");
+                currentScreen = new ConfirmDialog(this, "");
                 break;
             case 5:
-                currentScreen = new ServiceEditForm(BriveZa_2.this, "", 3);
+                currentScreen = new ServiceEditForm(this, "", 3);
                 break;
             case 6:
-                currentScreen = new MessageForm(BriveZa_2.this, "");
+                currentScreen = new MessageForm(this, "");
                 break;
             case 8:
-                currentScreen = new InputForm(BriveZa_2.this, "");
+                currentScreen = new InputForm(this, "");
                 break;
             case 9:
-                currentScreen = new ContactPicker(BriveZa_2.this, "", 3);
+                currentScreen = new ContactPicker(this, "", 3);
                 break;
             case 10:
-                currentScreen = new Prefs(BriveZa_2.this, "", 3);
+                currentScreen = new Prefs(this, "", 3);
                 break;
             case 11:
-                currentScreen = new LoveCalcForm(BriveZa_2.this, "");
+                currentScreen = new LoveCalcForm(this, "");
                 break;
             case 12:
-                currentScreen = new Defaults(BriveZa_2.this, "");
+                currentScreen = new Defaults(this, "");
                 break;
             case 13:
-                currentScreen = new TableForm(BriveZa_2.this, "", LookupTables.table);
+                currentScreen = new TableForm(this, "", LookupTables.table);
                 break;
         }
         // Only screen 0 gets the sound toggle and exit commands. The toggle shown is the opposite
