@@ -18,8 +18,8 @@ public class ChoiceForm extends Form implements CommandListener {
 	public static int selectedIndex;
 	private String label = "";
 
-	public ChoiceForm(CommandListener listener, int h) {
-		super("", h, Styles.okStyle);
+	public ChoiceForm(CommandListener listener, int listType) {
+		super("", listType, Styles.okStyle);
 		this.listener = listener;
 
 		backCommand = new Command("رجوع", Command.BACK, 0);

@@ -11,13 +11,12 @@ public class ServiceEditForm extends Form implements CommandListener, ChangeList
     private Command okCommand;
     private Command backCommand;
     /**
-     * Static and shared by all instances. It is set to 1 by the OK command and is not the
-     * constructor's mode argument.
+     * Static and shared by all instances. It is set to 1 by the OK command.
      */
     public static int mode = 0;
 
-    public ServiceEditForm(CommandListener listener, String titleText , int mode) {
-        super(titleText, mode, Styles.okStyle);
+    public ServiceEditForm(CommandListener listener, String titleText, int listType) {
+        super(titleText, listType, Styles.okStyle);
         this.listener = listener;
         okCommand = new Command("أختيار", Command.OK, 0);
         backCommand = new Command("رجوع", Command.BACK, 0);
