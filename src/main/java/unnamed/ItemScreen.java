@@ -32,7 +32,7 @@ public class ItemScreen extends Event {
 	 */
 	public ItemScreen(String title, Attributes style) {
 		// A null item array adds no initial items.
-		this(title, (FormItem2[]) null, style);
+		this(title, null, style);
 	}
 
 	/**
@@ -46,9 +46,8 @@ public class ItemScreen extends Event {
 		super(title, style, true);
 		if (items != null) {
 			for (int i = 0; i < items.length; i++) {
-				FormItem2 item = items[i];
 				// Unlike addItem, these initial items get no container and no style.
-				this.items.add(item);
+				this.items.add(items[i]);
 			}
 		}
 	}

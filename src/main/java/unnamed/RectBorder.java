@@ -18,8 +18,8 @@ public class RectBorder extends Border {
         gr.setColor(color);
         gr.drawRect(x0, y0, w, h);
         if (width > 1) {
-            for (int i1 = width - 1; i1 > 0; i1--) {
-                gr.drawRect(x0 + i1, y0 + i1, w - 2 * i1, h - 2 * i1);
+            for (int i = width - 1; i > 0; i--) {
+                gr.drawRect(x0 + i, y0 + i, w - 2 * i, h - 2 * i);
             }
         }
     }

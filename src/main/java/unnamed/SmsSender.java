@@ -21,12 +21,11 @@ public class SmsSender implements Runnable {
 
 
     public void run() {
-        String addr = number;
         MessageConnection conn = null;
         try {
-            conn = (MessageConnection) Connector.open(addr);
+            conn = (MessageConnection) Connector.open(number);
             TextMessage msg = (TextMessage) conn.newMessage("text");
-            msg.setAddress(addr);
+            msg.setAddress(number);
             msg.setPayloadText(text);
             conn.send(msg);
             if (conn != null) {

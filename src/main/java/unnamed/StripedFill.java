@@ -25,18 +25,15 @@ public class StripedFill
       stripesA = ColorGradient.create (colorA, colorB, height >> 1);
       stripesB = ColorGradient.create (colorC, colorD, height >> 1);
     }
-    final int[] sa = stripesA, sb = stripesB;
     // This is the right end coordinate, so each line spans from x to x + width inclusive.
-    final int w = x + width;
+    final int right = x + width;
     
     for (int i = 0; i < (height >> 1); i++) {
-      g.setColor (sa[i]);
-      final int ly = y;
-      g.drawLine (x, ly, w, ly);
+      g.setColor (stripesA[i]);
+      g.drawLine (x, y, right, y);
       y++;
-      g.setColor (sb[i]);
-      final int ly2 = y;
-      g.drawLine (x, ly2, w, ly2);
+      g.setColor (stripesB[i]);
+      g.drawLine (x, y, right, y);
       y++;
     }
   }

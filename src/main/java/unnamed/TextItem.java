@@ -66,7 +66,7 @@ public class TextItem
 	  }
 	  for (int i = 0; i < lines.length; ++i) {
 		  final String line = lines[i];
-		  int lineX = x, lineY = y, align;
+		  int lineX = x, align;
 		  if (rightAligned) {
 			  lineX = right;
 			  align = Graphics.RIGHT | Graphics.TOP;
@@ -78,7 +78,7 @@ public class TextItem
 		  else {
 			  align = Graphics.TOP | Graphics.LEFT;
 		  }
-		  g.drawString (line, lineX, lineY, align);
+		  g.drawString (line, lineX, y, align);
 		  // Only the first line starts at x. Later lines start at left, so x can indent the first
 		  // line.
 		  x = left;
@@ -86,7 +86,7 @@ public class TextItem
 	  }
   }
   
-  public void layout (final int width, final int height) {
+  public void layout (final int firstLineWidth, final int lineWidth) {
     // Falls back to the default font when text exists but no style supplied one.
     if (text != null && font == null) {
       font = Font.getDefaultFont ();
@@ -96,7 +96,7 @@ public class TextItem
       contentWidth = 0;
       return;
     }
-    final String[] wrappedLines = StringUtils.wrapText (text, font, width, height);
+    final String[] wrappedLines = StringUtils.wrapText (text, font, firstLineWidth, lineWidth);
     final int fontHeight = font.getHeight ();
     // Spacing is added only between lines, e.g. 3 lines, font height 12 and spacing 2 give 3 * 14
     // - 2 = 40.
