@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Item;
 
 /**
  * An item of a screen. Subclasses size their content in layout(firstLineWidth, lineWidth) and
@@ -51,10 +52,10 @@ public abstract class FormItem2 {
     }
 
     private void setLayout(int layout) {
-        aligned = (layout & 3) != 0;
-        centered = (layout & 3) == 3;
-        rightAligned = (layout & 3) == 2;
-        stretchable = (layout & 0x800) != 0;
+        aligned = (layout & Item.LAYOUT_CENTER) != 0;
+        centered = (layout & Item.LAYOUT_CENTER) == Item.LAYOUT_CENTER;
+        rightAligned = (layout & Item.LAYOUT_CENTER) == Item.LAYOUT_RIGHT;
+        stretchable = (layout & Item.LAYOUT_EXPAND) != 0;
     }
 
     /** Shows the focused style (the item's key 1, else its container's key 1) or the own one. */
