@@ -48,33 +48,33 @@ public abstract class BaseCanvas
     public void sizeChanged(int width, int height) {
     }
 
-    public void keyRepeated(int i) {
+    public void keyRepeated(int keyCode) {
         // Fields are read once into locals because run() may clear them while a key event is
         // handled.
         final InputListener li = listener;
         final Image buf = buffer;
         if (li != null) {
-            li.keyRepeated(i);
+            li.keyRepeated(keyCode);
             // Each key event is followed by a repaint into the buffer. The buffer must therefore
             // be set whenever a listener is.
             li.paint(buf.getGraphics());
         }
     }
 
-    public void keyReleased(int i) {
+    public void keyReleased(int keyCode) {
         final InputListener li = listener;
         final Image buf = buffer;
         if (li != null) {
-            li.keyReleased(i);
+            li.keyReleased(keyCode);
             li.paint(buf.getGraphics());
         }
     }
 
-    public void keyPressed(int i) {
+    public void keyPressed(int keyCode) {
         final InputListener li = listener;
         final Image buf = buffer;
         if (li != null) {
-            li.keyPressed(i);
+            li.keyPressed(keyCode);
             li.paint(buf.getGraphics());
         }
     }

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Graphics;
  */
 
 public interface InputListener {
-    void keyPressed(int i);
-    void keyRepeated(int i);
-    void keyReleased(int i);
+    void keyPressed(int keyCode);
+    void keyRepeated(int keyCode);
+    void keyReleased(int keyCode);
     void showNotify();
     void hideNotify();
     void sizeChanged(int width, int height);
