@@ -185,8 +185,8 @@ public class GridLayout extends FormBase {
             contentHeight = y;
             return;
         }
-        // Single column. With LAYOUT_SHRINK, the focused item's width is left out of the scan. It is
-        // then measured unaligned at lineWidth instead.
+        // Single column. With LAYOUT_SHRINK, the focused item's width is left out of the scan. It
+        // is then measured unaligned at lineWidth instead.
         boolean shrink = (group.flags & Item.LAYOUT_SHRINK) == Item.LAYOUT_SHRINK;
         int maxWidth = 0;
         int y = 0;
